@@ -29,10 +29,7 @@ public class Rin_Act_AaSplash extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Runs the extras check again, so a launch with extras inserts a second
-                // notification row.
-                onNewIntent(getIntent());
-                startActivity(new Intent(Rin_Act_AaSplash.this, Rin_Act_MainActivity.class));
+                startActivity(new Intent(Rin_Act_AaSplash.this, Rin_Act_Main.class));
                 finish();
             }
         }, SPLASH_DISPLAY_LENGTH);

@@ -229,7 +229,7 @@ public class Rin_RingTonesSet {
             }
         }
         // The MediaStore lookup matches this exact string against the DATA column.
-        setUserCustomVoice("/mnt/sdcard/" + "system" + "/picx/" + name, whatRing, id, newDisplayName);
+        setUserCustomVoice(file3.getAbsolutePath(), whatRing, id, newDisplayName);
     }
 
     /**

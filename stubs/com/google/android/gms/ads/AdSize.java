@@ -1,0 +1,9 @@
+/*
+ * Stand-in for AdMob, an ad service that is not rebuilt here: no ad is ever served.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+}
