@@ -9,7 +9,6 @@ import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
@@ -41,21 +40,11 @@ public class Rin_Act_Main extends AppCompatActivity implements View.OnClickListe
         getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        //Banner Ads
-        LinearLayout bannerAdmob = (LinearLayout) findViewById(R.id.randuc_BannerAdview);
-
-        Admob_Ads_Class aac = new Admob_Ads_Class(getApplicationContext(),bannerAdmob);
-        aac.AdMob_BannerAds();
-        aac.AdMob_InterstitialAds();
-
-
-        LinearLayout bannerContainer = findViewById(R.id.randuc_banner_container);
-        LinearLayout nativeAdContainer = findViewById(R.id.randuc_native_ad_container);
-        LinearLayout nativeBannerAdContainer = findViewById(R.id.randuc_native_banner_ad_container);
-
-        Facebook_Ads_Class fac = new Facebook_Ads_Class(getApplicationContext(),
-                bannerContainer,nativeAdContainer,nativeBannerAdContainer);
-        fac.FCB_BannerAds();
+        Admob_Ads_Class admob_Ads_Class = new Admob_Ads_Class(getApplicationContext(), findViewById(R.id.randuc_BannerAdview));
+        admob_Ads_Class.AdMob_BannerAds();
+        admob_Ads_Class.AdMob_InterstitialAds();
+        Facebook_Ads_Class facebook_Ads_Class = new Facebook_Ads_Class(getApplicationContext(), findViewById(R.id.randuc_banner_container), findViewById(R.id.randuc_native_ad_container), findViewById(R.id.randuc_native_banner_ad_container));
+        facebook_Ads_Class.FCB_BannerAds();
         Facebook_Ads_Class.FCB_InterstitialAds();
 
         // After setContentView, as Rin_RingTonesSet looks up the ring option views.

@@ -113,7 +113,9 @@ public class RulesTest extends ScreenTestBase {
         String link = "https://example.com/?q='1'";
         start(Rin_Act_AaSplash.class, new Intent(app(), Rin_Act_AaSplash.class).putExtra("appname", name).putExtra("applink", link));
         nextStarted();
-        NotificationsActivity history = start(NotificationsActivity.class);
+        idle(2500);
+        click(follow(Rin_Act_Main.class), R.id.randuc_btn_notifications);
+        NotificationsActivity history = follow(NotificationsActivity.class);
         ListView list = history.findViewById(R.id.randuc_Listview);
         assertEquals(name, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.randuc_notify_name)).getText().toString());
         list.performItemClick(null, 0, 0);
