@@ -33,6 +33,7 @@ import com.miterex.pubg_rings.game_music.dbpckg.DatabaseHelper;
 import com.miterex.pubg_rings.game_music.dbpckg.NotifyTable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,7 +112,7 @@ public class JobsTest extends ScreenTestBase {
         contacts.add(7, "Alice");
         Rin_Act_Main main = start(Rin_Act_Main.class);
         click(main, R.id.randuc_ring_info_contactr);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(100, pick.requestCode);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.intent.getData());

@@ -1,5 +1,6 @@
 package com.miterex.pubg_rings.game_music;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,7 +60,7 @@ public abstract class ScreenTestBase {
     /** Opens the screen that the last action started, after checking that it is of this type. */
     <T extends Activity> T follow(Class<T> type) {
         Intent next = nextStarted();
-        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        assertEquals(type.getName(), next.getComponent().getClassName());
         return start(type, next);
     }
 
