@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.view.Window;
 
 /**
- * Progress dialog that opens Rin_Act_Final_Show 2500 ms after it is created.
+ * Progress dialog that opens Rin_Act_Final_Show 2500 ms after it is created, if it is still shown.
  */
 public class Custom_ViewFor_MBs extends Dialog {
 
@@ -29,12 +29,11 @@ public class Custom_ViewFor_MBs extends Dialog {
 
         setContentView(R.layout.rin_custom_progressbar_view);
 
-        // The callback is never removed, so the screen still opens if the dialog is dismissed
-        // first.
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
+                if (!isShowing() || activity.isFinishing()) return;
                 getContext().startActivity(new Intent(getContext(), Rin_Act_Final_Show.class));
             }
         }, ProgressDuration);

@@ -29,6 +29,7 @@ public class Rin_Act_AaSplash extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 startActivity(new Intent(Rin_Act_AaSplash.this, Rin_Act_Main.class));
                 finish();
             }

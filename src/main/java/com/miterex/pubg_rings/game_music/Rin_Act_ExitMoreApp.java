@@ -130,6 +130,13 @@ public class Rin_Act_ExitMoreApp extends AppCompatActivity implements View.OnCli
                     clickableViews);
         }
 
+        @Override
+        protected void onDestroy() {
+            adViewBanner.destroy();
+            nativeAd.destroy();
+            super.onDestroy();
+        }
+
         public void onBackPressed() {
         }
 

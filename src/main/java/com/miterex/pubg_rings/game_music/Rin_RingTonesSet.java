@@ -224,8 +224,10 @@ public class Rin_RingTonesSet {
                 fos.close();
                 ins.close();
             } catch (IOException e) {
-                // After an IO failure the method still goes on to register the path.
+                // After an IO failure the partial file is removed and nothing is registered.
                 e.printStackTrace();
+                file3.delete();
+                return;
             }
         }
         // The MediaStore lookup matches this exact string against the DATA column.
@@ -239,23 +241,23 @@ public class Rin_RingTonesSet {
     private void setUserCustomVoice(String path, int iswho, String id, String newDisplayName) {//Here is the real place to set the ring from the selected item
         File k = new File(path);
         ContentValues contentValues1 = new ContentValues();
+        Toast toast = null;
         contentValues1.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
         contentValues1.put(MediaStore.MediaColumns.TITLE, k.getName());
         contentValues1.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         switch (iswho) {
             case RingtoneManager.TYPE_RINGTONE:
                 contentValues1.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-                // The toast is shown before the MediaStore write, so it appears even if that write
-                // later fails.
-                Toast.makeText(context, myRing.getName().substring(0, myRing.getName().length() - 4) + context.getText(R.string.ringi_info_setringtoast), Toast.LENGTH_SHORT).show();
+                // The toast is shown only once the default is set, so a failed write shows none.
+                toast = Toast.makeText(context, myRing.getName().substring(0, myRing.getName().length() - 4) + context.getText(R.string.ringi_info_setringtoast), Toast.LENGTH_SHORT);
                 break;
             case RingtoneManager.TYPE_NOTIFICATION:
                 contentValues1.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
-                Toast.makeText(context, myRing.getName().substring(0, myRing.getName().length() - 4) + context.getText(R.string.ringi_info_setnotifitoast), Toast.LENGTH_SHORT).show();
+                toast = Toast.makeText(context, myRing.getName().substring(0, myRing.getName().length() - 4) + context.getText(R.string.ringi_info_setnotifitoast), Toast.LENGTH_SHORT);
                 break;
             case RingtoneManager.TYPE_ALARM:
                 contentValues1.put(MediaStore.Audio.Media.IS_ALARM, true);
-                Toast.makeText(context, myRing.getName().substring(0, myRing.getName().length() - 4) + context.getText(R.string.ringi_info_setalarmtoast), Toast.LENGTH_SHORT).show();
+                toast = Toast.makeText(context, myRing.getName().substring(0, myRing.getName().length() - 4) + context.getText(R.string.ringi_info_setalarmtoast), Toast.LENGTH_SHORT);
                 break;
             default:
                 contentValues1.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -276,7 +278,7 @@ public class Rin_RingTonesSet {
                     if (cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         // Column 0 is parsed as the row id. A non-numeric value throws in
-                        // Long.valueOf and is swallowed by the outer catch.
+                        // Long.valueOf and the outer catch toasts an error.
                         String idx = cursor.getString(0);
                         try {
 
@@ -289,17 +291,19 @@ public class Rin_RingTonesSet {
                     } else {
                         newUri = context.getContentResolver().insert(uri, contentValues1);
                     }
+                    cursor.close();
                 }
                 // No cursor, or a null insert result, means nothing is set.
                 if (newUri == null) {
                     return;
                 }
                 if (iswho == 100) {
-                    // CUSTOM_RINGTONE is added to the same values that still hold the media
-                    // columns, and all of them go to the contact row whose _ID is id.
-                    contentValues1.put(ContactsContract.Contacts.CUSTOM_RINGTONE, newUri.toString());
+                    // Only CUSTOM_RINGTONE goes to the contact row whose _ID is id; the contacts
+                    // provider has no media columns.
+                    ContentValues contactValues = new ContentValues();
+                    contactValues.put(ContactsContract.Contacts.CUSTOM_RINGTONE, newUri.toString());
                     try {
-                        context.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, contentValues1, ContactsContract.Contacts._ID + " = ?", new String[]{id});
+                        context.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, contactValues, ContactsContract.Contacts._ID + " = ?", new String[]{id});
                         Toast.makeText(context, "successful assinged ringtone " + myRing.getName().substring(0, myRing.getName().length() - 4) + " to " + newDisplayName, Toast.LENGTH_LONG).show();
 
 
@@ -319,8 +323,10 @@ public class Rin_RingTonesSet {
                     // Sets the system default for this type. From API 23 this needs the
                     // WRITE_SETTINGS grant checked earlier.
                     RingtoneManager.setActualDefaultRingtoneUri(context, iswho, newUri);  //Important Step here To set ringtomnr of newUr.
+                    toast.show();
                 }
             } catch (Exception e) {
+                Toast.makeText(context, "Error " + myRing.getName().substring(0, myRing.getName().length() - 4), Toast.LENGTH_LONG).show();
             }
         }
     }

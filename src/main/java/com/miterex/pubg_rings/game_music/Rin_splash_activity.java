@@ -13,14 +13,15 @@ public class Rin_splash_activity extends Activity {
 
         setContentView(R.layout.rin_splash_activity);
 
-        // After 3000 ms the main activity starts. finish then removes the splash, so Back does not
-        // return to it.
+        // After 3000 ms the main activity starts, unless the splash was closed first. finish then
+        // removes the splash, so Back does not return to it.
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 // This method will be executed once the timer is over
                 // Start the app main activity Rin_Act_Main
+                if (isFinishing()) return;
                 Intent i = new Intent(Rin_splash_activity.this, Rin_Act_Main.class);
                 startActivity(i);
                 // close this activity

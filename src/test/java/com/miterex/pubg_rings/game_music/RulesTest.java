@@ -78,6 +78,17 @@ public class RulesTest extends ScreenTestBase {
     }
 
     @Test
+    public void ringThatCannotBeStoredToastsAnError() {
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        media().full = true;
+        click(start(Rin_Act_Main.class), R.id.randuc_ring_info_phone);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Error pubg_ring", ShadowToast.getTextOfLatestToast());
+        assertNull(Settings.System.getString(app().getContentResolver(), Settings.System.RINGTONE));
+    }
+
+    @Test
     public void contactOptionWithoutReadContactsAsksForIt() {
         Rin_Act_Main main = start(Rin_Act_Main.class);
         click(main, R.id.randuc_ring_info_contactr);
@@ -93,17 +104,19 @@ public class RulesTest extends ScreenTestBase {
     }
 
     @Test
-    public void flagsOtherThanYBuildNoAds() throws Exception {
-        File off = File.createTempFile("ads-off", ".json");
-        Files.writeString(off.toPath(), Files.readString(Paths.get("stubs/firebase-database.json")).replace("\"y\"", "\"n\""));
-        System.setProperty(FirebaseDatabase.FILE_PROPERTY, off.getPath());
-        try {
-            Rin_Act_Enter_NetworkeName screen = start(Rin_Act_Enter_NetworkeName.class);
-            assertEquals(0, ((ViewGroup) screen.findViewById(R.id.randuc_BannerAdview)).getChildCount());
-            assertEquals(0, ((ViewGroup) screen.findViewById(R.id.randuc_banner_container)).getChildCount());
-            assertEquals(0, ((ViewGroup) screen.findViewById(R.id.randuc_native_ad_container)).getChildCount());
-        } finally {
-            System.clearProperty(FirebaseDatabase.FILE_PROPERTY);
+    public void flagsOtherThanYOrMissingBuildNoAds() throws Exception {
+        for (String flag : new String[]{"\"n\"", "null"}) {
+            File off = File.createTempFile("ads-off", ".json");
+            Files.writeString(off.toPath(), Files.readString(Paths.get("stubs/firebase-database.json")).replace("\"y\"", flag));
+            System.setProperty(FirebaseDatabase.FILE_PROPERTY, off.getPath());
+            try {
+                Rin_Act_Enter_NetworkeName screen = start(Rin_Act_Enter_NetworkeName.class);
+                assertEquals(0, ((ViewGroup) screen.findViewById(R.id.randuc_BannerAdview)).getChildCount());
+                assertEquals(0, ((ViewGroup) screen.findViewById(R.id.randuc_banner_container)).getChildCount());
+                assertEquals(0, ((ViewGroup) screen.findViewById(R.id.randuc_native_ad_container)).getChildCount());
+            } finally {
+                System.clearProperty(FirebaseDatabase.FILE_PROPERTY);
+            }
         }
     }
 
@@ -113,8 +126,7 @@ public class RulesTest extends ScreenTestBase {
         String link = "https://example.com/?q='1'";
         start(Rin_Act_AaSplash.class, new Intent(app(), Rin_Act_AaSplash.class).putExtra("appname", name).putExtra("applink", link));
         nextStarted();
-        idle(2500);
-        click(follow(Rin_Act_Main.class), R.id.randuc_btn_notifications);
+        click(start(Rin_Act_Main.class), R.id.randuc_btn_notifications);
         NotificationsActivity history = follow(NotificationsActivity.class);
         ListView list = history.findViewById(R.id.randuc_Listview);
         assertEquals(name, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.randuc_notify_name)).getText().toString());

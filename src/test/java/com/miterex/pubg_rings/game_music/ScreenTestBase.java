@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteFullException;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -97,9 +98,10 @@ public abstract class ScreenTestBase {
         shadowOf(app()).grantPermissions(permissions);
     }
 
-    /** Audio rows by _id, keyed on their _data path. */
+    /** Audio rows by _id, keyed on their _data path; when full, inserts fail as on a full disk. */
     public static class MediaProvider extends ContentProvider {
         final List<ContentValues> rows = new ArrayList<>();
+        boolean full;
 
         public boolean onCreate() {
             return true;
@@ -116,6 +118,9 @@ public abstract class ScreenTestBase {
         }
 
         public Uri insert(Uri uri, ContentValues values) {
+            if (full) {
+                throw new SQLiteFullException();
+            }
             ContentValues row = new ContentValues(values);
             row.put(MediaStore.MediaColumns._ID, rows.size() + 1);
             rows.add(row);
@@ -140,7 +145,7 @@ public abstract class ScreenTestBase {
         }
     }
 
-    /** Contacts by _id with a display name and a custom ringtone, as the contacts provider keeps them. */
+    /** Contacts by _id with a display name and a custom ringtone; no other column can be updated. */
     public static class ContactsProvider extends ContentProvider {
         final Map<String, ContentValues> rows = new HashMap<>();
 
@@ -167,6 +172,11 @@ public abstract class ScreenTestBase {
         }
 
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            for (String column : values.keySet()) {
+                if (!column.equals(ContactsContract.Contacts.CUSTOM_RINGTONE)) {
+                    throw new IllegalArgumentException("Contacts have no column " + column);
+                }
+            }
             rows.get(args[0]).put(ContactsContract.Contacts.CUSTOM_RINGTONE, values.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
             return 1;
         }

@@ -49,10 +49,10 @@ public class Admob_Ads_Class {
                 AdmobBanner_Id = snapshot.child("Admob_banner_id").getValue(String.class);
                 Banner_Check = snapshot.child("Ad_Bann_check").getValue(String.class);
 
-                // Only the exact string "y" shows a banner. The listener fires on the first read
-                // and again on every later change, so each such update builds another AdView and
-                // adds it to the container.
-                if (Banner_Check.equals("y")){
+                // Only the exact string "y" shows a banner; a missing flag shows none. The listener
+                // fires on the first read and again on every later change, so each such update
+                // builds another AdView that replaces the one in the container.
+                if ("y".equals(Banner_Check)){
                     adView = new AdView(mContext);
                     adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(AdmobBanner_Id);
@@ -63,6 +63,7 @@ public class Admob_Ads_Class {
                     // The view passed to the constructor must contain randuc_BannerAdview as a
                     // LinearLayout.
                     LinearLayout adcontainer = (LinearLayout) view.findViewById(R.id.randuc_BannerAdview);
+                    adcontainer.removeAllViews();
                     adcontainer.addView(adView);
                 }
             }

@@ -57,7 +57,7 @@ public class Facebook_Ads_Class {
 
 
     public NativeBannerAd nativeBannerAd;
-    RelativeLayout nativeBannerAdContainer;
+    LinearLayout nativeBannerAdContainer;
     View NatBanrAdView;
 
     public static String FCBNativeBanner_Check;
@@ -85,8 +85,8 @@ public class Facebook_Ads_Class {
     public void FCB_BannerAds(){
         databaseReference = FirebaseDatabase.getInstance().getReference("FCB_Banner");
         // The one FCB_Banner node carries settings for three formats. Each flag is checked on its
-        // own, and only "y" turns that format on. The callback repeats on every change, creating a
-        // new ad and adding another view each time.
+        // own, and only "y" turns that format on; a missing flag leaves it off. The callback
+        // repeats on every change, creating a new ad whose view replaces the one shown.
         valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -101,19 +101,19 @@ public class Facebook_Ads_Class {
                 FCBNaTiveBannerID = snapshot.child("FCB_NativeBanner_ID").getValue(String.class);
                 FCBNativeBanner_Check = snapshot.child("FCB_NativeBanner_Check").getValue(String.class);
 
-                if (FCB_BannerCheck.equals("y")){
+                if ("y".equals(FCB_BannerCheck)){
                     FcbadView = new AdView(mContext,FCBBanner_Id,AdSize.BANNER_HEIGHT_50);
 
                     FCBshowBanner();
                 }
 
-                if (FCB_NativeAd_Check.equals("y"))
+                if ("y".equals(FCB_NativeAd_Check))
                 {
                     FacnativeAd = new NativeAd(mContext,FCB_NativeAD_Id);
                     FCBshowNativeAd();
                 }
 
-                if (FCBNativeBanner_Check.equals("y"))
+                if ("y".equals(FCBNativeBanner_Check))
                 {
                     nativeBannerAd = new NativeBannerAd(mContext,FCBNaTiveBannerID);
                     FCBShowNativeBanner();
@@ -142,9 +142,10 @@ public class Facebook_Ads_Class {
                 FCB_intersital_address1 = snapshot.child("FCB_interstitial_id1").getValue(String.class);
                 FCB_intersital_address2 = snapshot.child("FCB_interstitial_id2").getValue(String.class);
 
-                // Loads only when the flag is exactly "y". Otherwise FcBinterstitialAd keeps its
-                // previous value, which is null if no load has happened yet.
-                if (FCB_AdInter_Check.equals("y")){
+                // Loads only when the flag is exactly "y", not when it is missing. Otherwise
+                // FcBinterstitialAd keeps its previous value, which is null if no load has
+                // happened yet.
+                if ("y".equals(FCB_AdInter_Check)){
 
                     FCBloadInterstitial();
                 }
@@ -212,6 +213,7 @@ public class Facebook_Ads_Class {
 
         // Inflate the Ad view.
         FacadView = (LinearLayout) inflater.inflate(R.layout.fb_native_custome, nativeAdContainer, false);
+        nativeAdContainer.removeAllViews();
         nativeAdContainer.addView(FacadView);
 
         // Create native UI using the ad metadata.
@@ -260,19 +262,19 @@ public class Facebook_Ads_Class {
             @Override
             public void onAdLoaded(com.facebook.ads.Ad ad) {
 
-                // The template view is rendered and added before the stale-ad check, so it is
-                // placed for any loaded ad. For the current ad, inflateAd then adds a second,
-                // custom layout to the same container.
-                NatBanrAdView = NativeBannerAdView.render(
-                        mContext,nativeBannerAd,NativeBannerAdView.Type.HEIGHT_100
-                );
-
-                RelativeLayout adContainer = (RelativeLayout) FCBNativeBannerview.findViewById(R.id.randuc_native_banner_ad_container);
-                adContainer.addView(NatBanrAdView);
                 // Race condition, load() called again before last ad was displayed
                 if (nativeBannerAd == null || nativeBannerAd != ad) {
                     return;
                 }
+
+                // Only the current ad is rendered. inflateAd then puts its custom layout in place
+                // of the template view in the same container.
+                NatBanrAdView = NativeBannerAdView.render(
+                        mContext,nativeBannerAd,NativeBannerAdView.Type.HEIGHT_100
+                );
+
+                LinearLayout adContainer = (LinearLayout) FCBNativeBannerview.findViewById(R.id.randuc_native_banner_ad_container);
+                adContainer.addView(NatBanrAdView);
 
                 // Inflate Native Banner Ad into Container
                 inflateAd(nativeBannerAd);
@@ -307,12 +309,13 @@ public class Facebook_Ads_Class {
         nativeBannerAd.unregisterView();
 
         // Add the Ad view into the Ad container.
-        nativeBannerAdContainer = (RelativeLayout) FCBNativeBannerview.findViewById(R.id.randuc_native_banner_ad_container);
+        nativeBannerAdContainer = (LinearLayout) FCBNativeBannerview.findViewById(R.id.randuc_native_banner_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
         // Inflate the Ad view.
         NatBanrAdView = (LinearLayout) inflater.inflate(R.layout.fb_native_bannerads, nativeBannerAdContainer, false);
+        nativeBannerAdContainer.removeAllViews();
         nativeBannerAdContainer.addView(NatBanrAdView);
 
         AdChoicesView adChoicesView = new AdChoicesView(mContext,nativeBannerAd,true);
@@ -348,11 +351,12 @@ public class Facebook_Ads_Class {
 
     /**
      * The banner is placed in its container before loading, so it holds that slot even if the load
-     * fails. Each call adds one more view.
+     * fails. Each call replaces the view in the container.
      */
     public static void FCBshowBanner() {
 
         LinearLayout fcbadContainer = (LinearLayout) FCBBannerview.findViewById(R.id.randuc_banner_container);
+        fcbadContainer.removeAllViews();
         fcbadContainer.addView(FcbadView);
         FcbadView.setAdListener(new AdListener(){
             @Override
