@@ -53,8 +53,8 @@ public class Rabab_MyListViewAdapter extends BaseAdapter {
     @SuppressLint("ViewHolder")
     public View getView(int position, View convertView, ViewGroup parent) {
         View v=LayoutInflater.from(context).inflate(R.layout.rin_list_ring_tab2_item, null);
-        ImageView recomicon=(ImageView)v.findViewById(R.id.randuc_wp_setting_item_recomicon);
-        TextView recomname=(TextView)v.findViewById(R.id.randuc_wp_setting_item_recomname);
+        ImageView recomicon=v.findViewById(R.id.randuc_wp_setting_item_recomicon);
+        TextView recomname=v.findViewById(R.id.randuc_wp_setting_item_recomname);
 
         // app is a shared field overwritten on each call, so it holds only the last row bound.
         app=applist.get(position);

@@ -34,7 +34,7 @@ public class CustomDialogClass extends Dialog implements View.OnClickListener
         // Must come before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.rin_custom_dialog);
-        no = (Button) findViewById(R.id.randuc_btn_no);
+        no = findViewById(R.id.randuc_btn_no);
         no.setOnClickListener(this);
     }
 

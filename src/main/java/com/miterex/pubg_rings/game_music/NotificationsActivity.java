@@ -35,18 +35,18 @@ public class NotificationsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rin_notification_show_act);
 
-        LinearLayout bannerAdmob = (LinearLayout) findViewById(R.id.randuc_BannerAdview);
+        LinearLayout bannerAdmob = findViewById(R.id.randuc_BannerAdview);
         Admob_Ads_Class aac = new Admob_Ads_Class(getApplicationContext(),bannerAdmob);
         aac.AdMob_BannerAds();
 
         // Called before the clear handler can run, which later calls FCBshowInterstitial.
         Facebook_Ads_Class.FCB_InterstitialAds();
 
-        TextView textView = (TextView)findViewById(R.id.randuc_desc_text);
+        TextView textView = findViewById(R.id.randuc_desc_text);
         textView.setText("Notification History");
 
 
-        Button clear = (Button) findViewById(R.id.randuc_clear);
+        Button clear = findViewById(R.id.randuc_clear);
         clear.setVisibility(View.VISIBLE);
 
         db = new DatabaseHelper(this);
@@ -58,7 +58,7 @@ public class NotificationsActivity extends Activity {
                 R.layout.rin_notification_list_items, list);
 
 
-        listView = (ListView) findViewById(R.id.randuc_Listview);
+        listView = findViewById(R.id.randuc_Listview);
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnItemClickListener() {

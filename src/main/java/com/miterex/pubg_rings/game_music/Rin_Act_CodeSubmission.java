@@ -33,7 +33,7 @@ public class Rin_Act_CodeSubmission extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //Banner Ads
-        LinearLayout bannerAdmob = (LinearLayout) findViewById(R.id.randuc_BannerAdview);
+        LinearLayout bannerAdmob = findViewById(R.id.randuc_BannerAdview);
 
         Admob_Ads_Class aac = new Admob_Ads_Class(getApplicationContext(),bannerAdmob);
         aac.AdMob_BannerAds();

@@ -44,7 +44,7 @@ public class Rin_Act_ExitMoreApp extends AppCompatActivity implements View.OnCli
             activity = Rin_Act_ExitMoreApp.this;
 
             adViewBanner = new AdView(Rin_Act_ExitMoreApp.this, getString(R.string.fbbanner), AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adViewBanner);
             adViewBanner.loadAd();
 

@@ -62,7 +62,7 @@ public class Admob_Ads_Class {
                     }
                     // The view passed to the constructor must contain randuc_BannerAdview as a
                     // LinearLayout.
-                    LinearLayout adcontainer = (LinearLayout) view.findViewById(R.id.randuc_BannerAdview);
+                    LinearLayout adcontainer = view.findViewById(R.id.randuc_BannerAdview);
                     adcontainer.removeAllViews();
                     adcontainer.addView(adView);
                 }

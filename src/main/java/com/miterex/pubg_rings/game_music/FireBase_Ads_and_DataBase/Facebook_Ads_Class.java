@@ -208,7 +208,7 @@ public class Facebook_Ads_Class {
         nativeAd.unregisterView();
 
         // Add the Ad view into the Ad container.
-        nativeAdContainer = (LinearLayout) FCBNativeview.findViewById(R.id.randuc_native_ad_container);
+        nativeAdContainer = FCBNativeview.findViewById(R.id.randuc_native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
         // Inflate the Ad view.
@@ -219,17 +219,17 @@ public class Facebook_Ads_Class {
         // Create native UI using the ad metadata.
 
         AdChoicesView adChoicesView = new AdChoicesView(mContext,nativeAd,true);
-        LinearLayout adChoicesContainer = (LinearLayout)FCBNativeview.findViewById(R.id.randuc_ad_choices_container_native);
+        LinearLayout adChoicesContainer = FCBNativeview.findViewById(R.id.randuc_ad_choices_container_native);
         // Index 0 puts the AdChoices icon ahead of any existing children of that container.
         adChoicesContainer.addView(adChoicesView,0);
 
-        AdIconView nativeAdIcon = (AdIconView) FacadView.findViewById(R.id.randuc_native_ad_icon);
-        TextView nativeAdTitle = (TextView) FacadView.findViewById(R.id.randuc_native_ad_title);
-        MediaView nativeAdMedia = (MediaView) FacadView.findViewById(R.id.randuc_native_ad_media);
-        TextView nativeAdSocialContext = (TextView) FacadView.findViewById(R.id.randuc_native_ad_social_context);
-        TextView nativeAdBody = (TextView) FacadView.findViewById(R.id.randuc_native_ad_body);
-        TextView sponsoredLabel = (TextView) FacadView.findViewById(R.id.randuc_native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) FacadView.findViewById(R.id.randuc_native_ad_call_to_action);
+        AdIconView nativeAdIcon = FacadView.findViewById(R.id.randuc_native_ad_icon);
+        TextView nativeAdTitle = FacadView.findViewById(R.id.randuc_native_ad_title);
+        MediaView nativeAdMedia = FacadView.findViewById(R.id.randuc_native_ad_media);
+        TextView nativeAdSocialContext = FacadView.findViewById(R.id.randuc_native_ad_social_context);
+        TextView nativeAdBody = FacadView.findViewById(R.id.randuc_native_ad_body);
+        TextView sponsoredLabel = FacadView.findViewById(R.id.randuc_native_ad_sponsored_label);
+        Button nativeAdCallToAction = FacadView.findViewById(R.id.randuc_native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -273,7 +273,7 @@ public class Facebook_Ads_Class {
                         mContext,nativeBannerAd,NativeBannerAdView.Type.HEIGHT_100
                 );
 
-                LinearLayout adContainer = (LinearLayout) FCBNativeBannerview.findViewById(R.id.randuc_native_banner_ad_container);
+                LinearLayout adContainer = FCBNativeBannerview.findViewById(R.id.randuc_native_banner_ad_container);
                 adContainer.addView(NatBanrAdView);
 
                 // Inflate Native Banner Ad into Container
@@ -309,26 +309,26 @@ public class Facebook_Ads_Class {
         nativeBannerAd.unregisterView();
 
         // Add the Ad view into the Ad container.
-        nativeBannerAdContainer = (LinearLayout) FCBNativeBannerview.findViewById(R.id.randuc_native_banner_ad_container);
+        nativeBannerAdContainer = FCBNativeBannerview.findViewById(R.id.randuc_native_banner_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
         // Inflate the Ad view.
-        NatBanrAdView = (LinearLayout) inflater.inflate(R.layout.fb_native_bannerads, nativeBannerAdContainer, false);
+        NatBanrAdView = inflater.inflate(R.layout.fb_native_bannerads, nativeBannerAdContainer, false);
         nativeBannerAdContainer.removeAllViews();
         nativeBannerAdContainer.addView(NatBanrAdView);
 
         AdChoicesView adChoicesView = new AdChoicesView(mContext,nativeBannerAd,true);
         // Inside fb_native_bannerads, the AdChoices holder must be a RelativeLayout. Index 0
         // places the icon first in it.
-        RelativeLayout adChoicesContainer = (RelativeLayout)NatBanrAdView.findViewById(R.id.randuc_ad_choices_container);
+        RelativeLayout adChoicesContainer = NatBanrAdView.findViewById(R.id.randuc_ad_choices_container);
         adChoicesContainer.addView(adChoicesView,0);
 
-        TextView b_title = (TextView) NatBanrAdView.findViewById(R.id.randuc_native_ad_title);
-        TextView b_socialContext = (TextView) NatBanrAdView.findViewById(R.id.randuc_native_ad_social_context);
-        TextView b_sponsoredLabel = (TextView) NatBanrAdView.findViewById(R.id.randuc_native_ad_sponsored_label);
-        AdIconView b_nativeBannerAdIcon = (AdIconView) NatBanrAdView.findViewById(R.id.randuc_native_icon_view);
-        Button b_nativeAdCallToAction = (Button) NatBanrAdView.findViewById(R.id.randuc_native_ad_call_to_action);
+        TextView b_title = NatBanrAdView.findViewById(R.id.randuc_native_ad_title);
+        TextView b_socialContext = NatBanrAdView.findViewById(R.id.randuc_native_ad_social_context);
+        TextView b_sponsoredLabel = NatBanrAdView.findViewById(R.id.randuc_native_ad_sponsored_label);
+        AdIconView b_nativeBannerAdIcon = NatBanrAdView.findViewById(R.id.randuc_native_icon_view);
+        Button b_nativeAdCallToAction = NatBanrAdView.findViewById(R.id.randuc_native_ad_call_to_action);
 
         b_nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         b_nativeAdCallToAction.setVisibility(
@@ -355,7 +355,7 @@ public class Facebook_Ads_Class {
      */
     public static void FCBshowBanner() {
 
-        LinearLayout fcbadContainer = (LinearLayout) FCBBannerview.findViewById(R.id.randuc_banner_container);
+        LinearLayout fcbadContainer = FCBBannerview.findViewById(R.id.randuc_banner_container);
         fcbadContainer.removeAllViews();
         fcbadContainer.addView(FcbadView);
         FcbadView.setAdListener(new AdListener(){

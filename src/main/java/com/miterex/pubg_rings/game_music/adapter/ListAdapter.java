@@ -27,7 +27,7 @@ public class ListAdapter extends ArrayAdapter<NotifyTable> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
-        TextView name = (TextView) v.findViewById(R.id.randuc_notify_name);
+        TextView name = v.findViewById(R.id.randuc_notify_name);
         name.setText(getItem(position).getName());
         return v;
     }
