@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -24,6 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
+import com.melbevo.Rabab_MyConstants;
 import com.melbevo.Rabab_MyRing;
 
 import java.io.File;
@@ -61,8 +63,8 @@ public class Rin_RingTonesSet {
     public Rin_RingTonesSet(Activity context, Rabab_MyRing myRing) {//region the Constructor Method 2 perameter  context and Myring
         this.context = context;
         this.myRing = myRing; // pass to 1 parameter of audios
-        // Mode 0 is MODE_PRIVATE. The preferences file is named after the package.
-        sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);// get Private DataBase To store
+        // The preferences file is named after the package.
+        sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);// get Private DataBase To store
         editor = sharedPreferences.edit();//editor the sharedpreferences tool to browse Database
         initView();
         setViewData();
@@ -84,7 +86,7 @@ public class Rin_RingTonesSet {
                 // The order is: WRITE_SETTINGS first, then storage permission, then set. Each
                 // request uses the ring type as its request code, so the same type can be retried
                 // once permission is granted.
-                if (Build.VERSION.SDK_INT < 23) { //No runtime permission needed below Android 6 for Ringtone
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { //No runtime permission needed below Android 6 for Ringtone
                     setRing(myRing.getName(), RingtoneManager.TYPE_RINGTONE, null, null);
                 } else {
                     // Settings.System.canWrite exists only from API 23, which is why it sits
@@ -104,7 +106,7 @@ public class Rin_RingTonesSet {
         notifill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT < 23) {//No runtime permission needed below Android 6
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//No runtime permission needed below Android 6
                     setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
                 } else {
                     if (!Settings.System.canWrite(context)) {
@@ -122,7 +124,7 @@ public class Rin_RingTonesSet {
         alerm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT < 23) {//No runtime permission needed below Android 6
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//No runtime permission needed below Android 6
                     setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
                 } else {
                     if (!Settings.System.canWrite(context)) {
@@ -143,9 +145,9 @@ public class Rin_RingTonesSet {
             public void onClick(View view) {
                 // Coins default to 5 when "coincount" is absent. isVideo is reset so that
                 // assigning through this path skips the 10-coin deduction in setUserCustomVoice.
-                coins = sharedPreferences.getInt("coincount", 5);
+                coins = sharedPreferences.getInt(Rabab_MyConstants.COINS, 5);
                 isVideo = false;
-                if (Build.VERSION.SDK_INT < 23) {//No runtime permission needed below Android 6
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//No runtime permission needed below Android 6
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     // Request code 100 matches the iswho == 100 check in setUserCustomVoice, which
                     // selects the contact branch.
@@ -309,9 +311,9 @@ public class Rin_RingTonesSet {
 
                         // 10 coins are deducted only when isVideo is true. commit writes
                         // synchronously before the counter text updates.
-                        if (isVideo == true) {
+                        if (isVideo) {
                             coins = coins - 10;
-                            editor.putInt("coincount", coins);
+                            editor.putInt(Rabab_MyConstants.COINS, coins);
                             editor.commit();
                             coinstv.setText(coins + " x ");
                         }
