@@ -91,7 +91,7 @@ public class Rin_Act_Main extends AppCompatActivity implements View.OnClickListe
             return;
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ringTonesSet.checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, type);
+            ringTonesSet.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, type);
         } else {
             ringTonesSet.setRing(myRing.getName(), type, null, null);
         }

@@ -50,7 +50,7 @@ public class Rin_RingTonesSet {
     Rabab_MyRing myRing;
     LinearLayout settingll, notifill, alerm, phone;
     int coins;
-    RelativeLayout contanct;
+    RelativeLayout contact;
     TextView coinstv;
     AlertDialog.Builder alertDialog;
     boolean isVideo;
@@ -74,7 +74,7 @@ public class Rin_RingTonesSet {
         coinstv = context.findViewById(R.id.randuc_setring_coinscount);
         settingll = context.findViewById(R.id.randuc_ring_info_settingll);
         notifill = context.findViewById(R.id.randuc_ring_info_notifill);
-        contanct = context.findViewById(R.id.randuc_ring_info_contactr);
+        contact = context.findViewById(R.id.randuc_ring_info_contactr);
         alerm = context.findViewById(R.id.randuc_ring_info_alerm);
         phone = context.findViewById(R.id.randuc_ring_info_phone);
     }
@@ -92,10 +92,10 @@ public class Rin_RingTonesSet {
                     // Settings.System.canWrite exists only from API 23, which is why it sits
                     // behind the SDK check.
                     if (!Settings.System.canWrite(context)) {
-                        reQuestPermission(RingtoneManager.TYPE_RINGTONE);
+                        requestWriteSettings(RingtoneManager.TYPE_RINGTONE);
                     } else {
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_RINGTONE);
+                            checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_RINGTONE);
                         } else {
                             setRing(myRing.getName(), RingtoneManager.TYPE_RINGTONE, null, null);
                         }
@@ -110,10 +110,10 @@ public class Rin_RingTonesSet {
                     setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
                 } else {
                     if (!Settings.System.canWrite(context)) {
-                        reQuestPermission(RingtoneManager.TYPE_NOTIFICATION);
+                        requestWriteSettings(RingtoneManager.TYPE_NOTIFICATION);
                     } else {
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
+                            checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
                         } else {
                             setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
                         }
@@ -128,10 +128,10 @@ public class Rin_RingTonesSet {
                     setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
                 } else {
                     if (!Settings.System.canWrite(context)) {
-                        reQuestPermission(RingtoneManager.TYPE_ALARM);
+                        requestWriteSettings(RingtoneManager.TYPE_ALARM);
                     } else {
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
+                            checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
                         } else {
                             setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
                         }
@@ -140,7 +140,7 @@ public class Rin_RingTonesSet {
                 }
             }
         });
-        contanct.setOnClickListener(new View.OnClickListener() {
+        contact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Coins default to 5 when "coincount" is absent. isVideo is reset so that
@@ -149,12 +149,12 @@ public class Rin_RingTonesSet {
                 isVideo = false;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//No runtime permission needed below Android 6
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                    // Request code 100 matches the iswho == 100 check in setUserCustomVoice, which
+                    // Request code 100 matches the ringType == 100 check in setUserCustomVoice, which
                     // selects the contact branch.
                     context.startActivityForResult(intent, 100);
                 } else {
                     if (ContextCompat.checkSelfPermission(context, READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                        checkPermissio(READ_CONTACTS, 100);
+                        checkPermission(READ_CONTACTS, 100);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                         context.startActivityForResult(intent, 100);
@@ -165,14 +165,14 @@ public class Rin_RingTonesSet {
     }
 
     /**
-     * If a rationale should be shown, only a toast appears and no request is made. CallTpe doubles
+     * If a rationale should be shown, only a toast appears and no request is made. callType doubles
      * as the request code, either a ring type or 100.
      */
-    void checkPermissio(String readContacts, int CallTpe) {  // To Check Permsion and Create the Request Permssion
-        if (shouldShowRequestPermissionRationale(context, readContacts)) {
+    void checkPermission(String permission, int callType) {  // To Check Permsion and Create the Request Permssion
+        if (shouldShowRequestPermissionRationale(context, permission)) {
             Toast.makeText(context, "Authorization failed", Toast.LENGTH_SHORT).show();
         } else {//Make Dialog to Ask Permission
-            requestPermissions(context, new String[]{readContacts}, CallTpe);
+            requestPermissions(context, new String[]{permission}, callType);
         }
     }
 
@@ -180,7 +180,7 @@ public class Rin_RingTonesSet {
      * The intent is built once and reused on later calls. callType is the request code, so the
      * result identifies which ring type to set.
      */
-    private void reQuestPermission(int callType) {//Method to Create  Permission
+    private void requestWriteSettings(int callType) {//Method to Create  Permission
         if (intent == null) {// Create new Intent
             intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);//To Manage System Permsion
             intent.setData(Uri.parse("package:" + context.getPackageName()));//Create intent to Test the Perm
@@ -194,28 +194,28 @@ public class Rin_RingTonesSet {
      * the last 4 characters of myRing's name, so that name needs at least 4 characters, for
      * example "boom.mp3" becomes "boom".
      */
-    void setRing(String name, int whatRing, String id, String newDisplayName) {//Method to set the RigtoneMusic and  pass 4 Perameter  which selcted item" the #Name#  the #callType#
+    void setRing(String name, int ringType, String id, String newDisplayName) {//Method to set the RigtoneMusic and  pass 4 Perameter  which selcted item" the #Name#  the #callType#
         //create folder
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "system" + "/";
         // Target layout is <external storage>/system/picx/<name>.
-        File file = new File(path);
-        if (!file.exists()) {
-            file.mkdirs();
+        File systemDir = new File(path);
+        if (!systemDir.exists()) {
+            systemDir.mkdirs();
         }
         //create file
-        File file2 = new File(path + "/picx");
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File picxDir = new File(path + "/picx");
+        if (!picxDir.exists()) {
+            picxDir.mkdirs();
         }
         //create file
-        File file3 = new File(path + "/picx", name);
+        File ringFile = new File(path + "/picx", name);
         //open input,out and create
-        if (!file3.exists()) {
+        if (!ringFile.exists()) {
             try {
                 // The content always comes from myRing's raw resource, while the file name comes
                 // from the name parameter.
                 InputStream ins = context.getResources().openRawResource(myRing.getId());
-                FileOutputStream fos = new FileOutputStream(file3);
+                FileOutputStream fos = new FileOutputStream(ringFile);
                 byte[] buff = new byte[1024];
                 int len = 0;
                 // read returns -1 at end of stream. The loop also stops on 0.
@@ -228,26 +228,26 @@ public class Rin_RingTonesSet {
             } catch (IOException e) {
                 // After an IO failure the partial file is removed and nothing is registered.
                 e.printStackTrace();
-                file3.delete();
+                ringFile.delete();
                 return;
             }
         }
         // The MediaStore lookup matches this exact string against the DATA column.
-        setUserCustomVoice(file3.getAbsolutePath(), whatRing, id, newDisplayName);
+        setUserCustomVoice(ringFile.getAbsolutePath(), ringType, id, newDisplayName);
     }
 
     /**
-     * iswho is a RingtoneManager type, or 100 for a contact. Any other value, including 100, is
+     * ringType is a RingtoneManager type, or 100 for a contact. Any other value, including 100, is
      * flagged as a ringtone.
      */
-    private void setUserCustomVoice(String path, int iswho, String id, String newDisplayName) {//Here is the real place to set the ring from the selected item
-        File k = new File(path);
+    private void setUserCustomVoice(String path, int ringType, String id, String newDisplayName) {//Here is the real place to set the ring from the selected item
+        File ringFile = new File(path);
         ContentValues contentValues1 = new ContentValues();
         Toast toast = null;
-        contentValues1.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        contentValues1.put(MediaStore.MediaColumns.TITLE, k.getName());
+        contentValues1.put(MediaStore.MediaColumns.DATA, ringFile.getAbsolutePath());
+        contentValues1.put(MediaStore.MediaColumns.TITLE, ringFile.getName());
         contentValues1.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
-        switch (iswho) {
+        switch (ringType) {
             case RingtoneManager.TYPE_RINGTONE:
                 contentValues1.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 // The toast is shown only once the default is set, so a failed write shows none.
@@ -265,13 +265,13 @@ public class Rin_RingTonesSet {
                 contentValues1.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         }
 // Create Uri Path to Store
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(ringFile.getAbsolutePath());
         if (context.getContentResolver() != null) {
             try {
                 Uri newUri = null;
                 // Querying by DATA reuses an existing row for this file instead of inserting a
                 // duplicate.
-                Cursor cursor = context.getContentResolver().query(uri, null, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()}, null);//Open Uri
+                Cursor cursor = context.getContentResolver().query(uri, null, MediaStore.MediaColumns.DATA + "=?", new String[]{ringFile.getAbsolutePath()}, null);//Open Uri
                 if (cursor != null) {
                         /*
                              If The Uri existed When Just need to Update (name,Type) if not
@@ -286,7 +286,7 @@ public class Rin_RingTonesSet {
 
                             // An update failure is ignored. newUri is still built from the
                             // existing id.
-                            context.getContentResolver().update(uri, contentValues1, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                            context.getContentResolver().update(uri, contentValues1, MediaStore.MediaColumns.DATA + "=?", new String[]{ringFile.getAbsolutePath()});
                         } catch (Exception e) {
                         }
                         newUri = ContentUris.withAppendedId(uri, Long.valueOf(idx));
@@ -299,7 +299,7 @@ public class Rin_RingTonesSet {
                 if (newUri == null) {
                     return;
                 }
-                if (iswho == 100) {
+                if (ringType == 100) {
                     // Only CUSTOM_RINGTONE goes to the contact row whose _ID is id; the contacts
                     // provider has no media columns.
                     ContentValues contactValues = new ContentValues();
@@ -324,7 +324,7 @@ public class Rin_RingTonesSet {
                 } else {
                     // Sets the system default for this type. From API 23 this needs the
                     // WRITE_SETTINGS grant checked earlier.
-                    RingtoneManager.setActualDefaultRingtoneUri(context, iswho, newUri);  //Important Step here To set ringtomnr of newUr.
+                    RingtoneManager.setActualDefaultRingtoneUri(context, ringType, newUri);  //Important Step here To set ringtomnr of newUr.
                     toast.show();
                 }
             } catch (Exception e) {
