@@ -64,7 +64,7 @@ public class NotificationsActivity extends Activity {
         listView.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int pos,
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
                                     long id) {
                 Intent intent=new Intent(Intent.ACTION_VIEW);
                 // pos indexes the same list the adapter was given, so each row opens its own link.

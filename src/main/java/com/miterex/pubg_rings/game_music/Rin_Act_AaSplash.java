@@ -46,9 +46,9 @@ public class Rin_Act_AaSplash extends AppCompatActivity {
                     // finish() only marks the activity to close; the link intent below still
                     // starts.
                     finish();
-                    Intent intentt=new Intent(Intent.ACTION_VIEW);
-                    intentt.setData(Uri.parse(intent.getExtras().getString(key)));
-                    startActivity(intentt);
+                    Intent linkIntent=new Intent(Intent.ACTION_VIEW);
+                    linkIntent.setData(Uri.parse(intent.getExtras().getString(key)));
+                    startActivity(linkIntent);
                 }
             }
             DatabaseHelper db = new DatabaseHelper(this);

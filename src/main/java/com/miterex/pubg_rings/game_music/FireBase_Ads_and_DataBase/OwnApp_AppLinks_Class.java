@@ -34,10 +34,10 @@ public class OwnApp_AppLinks_Class {
     /**
      * The first view is stored as Gridview and the second as view.
      */
-    public OwnApp_AppLinks_Class(Context context, View view, View view1) {
+    public OwnApp_AppLinks_Class(Context context, View gridView, View view) {
         mContext = context;
-        OwnApp_AppLinks_Class.view = view1;
-        Gridview = view;
+        OwnApp_AppLinks_Class.view = view;
+        Gridview = gridView;
     }
 
     static View view;
