@@ -32,7 +32,7 @@ public class Rin_Wine_Prize extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rin_wine_prize);
         // Throws if the theme provides no action bar.
-        Objects.requireNonNull(Rin_Wine_Prize.this.getSupportActionBar()).hide();
+        Objects.requireNonNull(getSupportActionBar()).hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 

@@ -22,8 +22,7 @@ public class Rin_splash_activity extends Activity {
                 // This method will be executed once the timer is over
                 // Start the app main activity Rin_Act_Main
                 if (isFinishing()) return;
-                Intent i = new Intent(Rin_splash_activity.this, Rin_Act_Main.class);
-                startActivity(i);
+                startActivity(new Intent(Rin_splash_activity.this, Rin_Act_Main.class));
                 // close this activity
                 finish();
             }

@@ -95,9 +95,7 @@ public class Admob_Ads_Class {
                 // Ad_interstitial_id1 and starts loading it.
                 admob_InterstitialAd = new InterstitialAd(mContext);
                 admob_InterstitialAd.setAdUnitId(intersitaladdress1);
-                AdRequest adRequestforinter = new AdRequest.Builder()
-                        .build();
-                admob_InterstitialAd.loadAd(adRequestforinter);
+                admob_InterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
 
