@@ -171,7 +171,7 @@ public class Facebook_Ads_Class {
             }
 
             @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // Race condition, load() called again before last ad was displayed
                 if (FacnativeAd == null || FacnativeAd != ad) {
                     return;
@@ -181,7 +181,7 @@ public class Facebook_Ads_Class {
             }
 
             @Override
-            public void onAdClicked(com.facebook.ads.Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
@@ -260,7 +260,7 @@ public class Facebook_Ads_Class {
             }
 
             @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
                 // Race condition, load() called again before last ad was displayed
                 if (nativeBannerAd == null || nativeBannerAd != ad) {
